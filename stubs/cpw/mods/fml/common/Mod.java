@@ -1,0 +1,17 @@
+package cpw.mods.fml.common;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Stand-in for FML's @Mod: marks the mod class, which FML creates and whose @EventHandler methods it calls. */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod {
+	String modid();
+	String name();
+	String version();
+	String acceptableRemoteVersions();
+	String guiFactory();
+
+	@Retention(RetentionPolicy.RUNTIME)
+	@interface EventHandler {}
+}

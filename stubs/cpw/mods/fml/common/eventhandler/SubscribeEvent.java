@@ -1,0 +1,8 @@
+package cpw.mods.fml.common.eventhandler;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Stand-in for FML's @SubscribeEvent, which marks an event handler. */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SubscribeEvent {}

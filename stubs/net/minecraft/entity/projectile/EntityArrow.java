@@ -1,0 +1,8 @@
+package net.minecraft.entity.projectile;
+
+import net.minecraft.entity.Entity;
+
+/** Stand-in for Minecraft's EntityArrow, with the entity that shot it. */
+public class EntityArrow extends Entity {
+	public Entity field_70250_c;
+}
