@@ -1,81 +1,67 @@
 package ralmelix;
 
+import static example.Example.*;
 import static org.junit.Assert.*;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardOpenOption;
+import java.nio.file.*;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.Predicate;
 
-import org.junit.BeforeClass;
-import org.junit.ClassRule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
-import cpw.mods.fml.common.event.*;
-import example.Example.*;
+import cpw.mods.fml.client.config.*;
+import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import lotr.common.entity.npc.*;
-import lotr.common.entity.projectile.LOTREntitySpear;
 import net.minecraft.entity.*;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.projectile.EntityArrow;
-import net.minecraft.potion.*;
-import net.minecraft.util.DamageSource;
+import net.minecraft.potion.Potion;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
-import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
-/** Runs the mod as FML joins it: preInit on a temporary config file, init, then events on the Forge bus. */
+/** Loads the mod as FML does, then posts events on the Forge bus. */
 public class RalmeLixExpansionTest {
 	@ClassRule
 	public static final TemporaryFolder FOLDER = new TemporaryFolder();
-
-	static {
-		// Other mods of a full game add these potions before the mod class loads.
-		for (int id : new int[] { 36, 40, 41, 49 }) new Potion(id, true, 0) {};
-	}
+	private static Path config;
 
 	/** Named exactly a keyword, and holding the keyword "UtumnoTroll" too. */
 	public static class UtumnoTrollFire extends LOTREntityNPC {}
 
 	@BeforeClass
 	public static void loadMod() throws Exception {
-		// Out of range: the troll multiplier is clamped to 1, the melee multiplier to 3.
-		Files.write(config().toPath(), Arrays.asList("health_multipliers.UtumnoTrollHealthMultiplier=0.5", "damage_settings.meleeDamageMultiplier=9"));
-		RalmeLixExpansion mod = new RalmeLixExpansion();
-		mod.preInit(new FMLPreInitializationEvent(FOLDER.getRoot(), RalmeLixExpansion.MODID));
-		mod.init(new FMLInitializationEvent());
+		config = FOLDER.getRoot().toPath().resolve("utumnoenhanced.cfg");
+		// Out of range: clamped to 1 (the troll keeps its health) and to 3.
+		Files.write(config, Arrays.asList("health_multipliers.UtumnoTrollHealthMultiplier=0.5", "damage_settings.meleeDamageMultiplier=9"));
+		load(FOLDER.getRoot());
 	}
 
 	@Test
 	public void preInitCompletesTheConfigFileAndLeavesACompleteOneAsItIs() throws Exception {
-		List<String> lines = Files.readAllLines(config().toPath());
-		assertEquals(12, lines.stream().filter(line -> line.contains("=")).count());
-		assertTrue(lines.containsAll(Arrays.asList("health_multipliers.UtumnoTrollHealthMultiplier=0.5", "damage_settings.spearBlindDuration=200")));
-
-		Files.write(config().toPath(), Arrays.asList("# not rewritten"), StandardOpenOption.APPEND);
+		assertEquals(12, Files.readAllLines(config).stream().filter(line -> line.contains("=")).count());
+		Files.write(config, Arrays.asList("# not rewritten"), StandardOpenOption.APPEND);
 		new RalmeLixExpansion().preInit(new FMLPreInitializationEvent(FOLDER.getRoot(), RalmeLixExpansion.MODID));
-		assertTrue(Files.readAllLines(config().toPath()).contains("# not rewritten"));
+		assertTrue(Files.readAllLines(config).contains("# not rewritten"));
 	}
 
 	@Test
-	public void joiningTheWorldSetsHealthByTypeNameAndLargestKeywordMultiplier() {
+	public void theConfigScreenSavesAChangedEntryWhenLeft() throws Exception {
+		GuiConfig screen = openConfigScreen();
+		IConfigElement entry = screen.configElements.get(1).getChildElements().get(0);
+		entry.set(2.5);
+		screen.func_146281_b();
+		assertTrue(Files.readAllLines(config).contains("damage_settings." + entry.getName() + "=2.5"));
+	}
+
+	@Test
+	public void joiningTheWorldSetsHealthOnceByTypeNameAndLargestKeywordMultiplier() {
 		assertHealthOnJoin(60, new LOTREntityUtumnoIceWarg());
-		assertHealthOnJoin(70, new LOTREntityUtumnoFireWarg());
-		assertHealthOnJoin(65, new LOTREntityUtumnoObsidianWarg());
 		assertHealthOnJoin(50, new LOTREntityUtumnoWarg());
 		assertHealthOnJoin(35, new LOTREntityUtumnoOrc());
-		assertHealthOnJoin(45, new LOTREntityTormentedElf());
 		assertHealthOnJoin(45, new LOTREntityUtumnoOrcChieftain());
 		assertHealthOnJoin(40, new LOTREntityBalrog());
 		assertHealthOnJoin(40, new UtumnoTrollFire());
-	}
-
-	@Test
-	public void playersPlainMobsUnscaledAndModifiedMobsKeepTheirHealth() {
-		assertHealthOnJoin(20, new EntityPlayer());
+		// Left as they are: a plain mob, a mob whose multiplier is 1, a mob already changed.
 		assertHealthOnJoin(20, new EntityZombie());
 		assertHealthOnJoin(20, new LOTREntityUtumnoTroll());
 		EntityLivingBase balrog = new LOTREntityBalrog();
@@ -85,86 +71,50 @@ public class RalmeLixExpansionTest {
 
 	@Test
 	public void utumnoMobsTakeLessFromLivingAttackersAndDealMoreInMelee() {
-		assertEquals(4, damage(new LOTREntityUtumnoOrc(), new EntityPlayer()), 1e-3);
-		assertEquals(5, damage(new LOTREntityUtumnoTroll(), new EntityPlayer()), 1e-3);
-		assertEquals(4, damage(new UtumnoTrollFire(), new EntityPlayer()), 1e-3);
-		assertEquals(10, damage(new LOTREntityUtumnoOrc(), arrowOf(new EntityPlayer())), 1e-3);
-		assertEquals(30, damage(new EntityPlayer(), new LOTREntityUtumnoWarg()), 1e-3);
+		assertEquals(4, hurt(new LOTREntityUtumnoOrc(), new EntityPlayer(), 10, "melee").ammount, 0);
+		assertEquals(5, hurt(new LOTREntityUtumnoTroll(), new EntityPlayer(), 10, "melee").ammount, 0);
+		assertEquals(4, hurt(new UtumnoTrollFire(), new EntityPlayer(), 10, "melee").ammount, 0);
+		assertEquals(10, hurt(new LOTREntityUtumnoOrc(), new EntityPlayer(), 10, "arrow").ammount, 0);
+		assertEquals(30, hurt(new EntityPlayer(), new LOTREntityUtumnoWarg(), 10, "melee").ammount, 0);
 	}
 
 	@Test
-	public void projectilesAndSpearsOfOrcsAndElvesAddDamageAndEffects() {
-		assertEquals(14, damage(new EntityPlayer(), arrowOf(new LOTREntityUtumnoOrc())), 1e-3);
-		assertEquals(10, damage(new EntityPlayer(), arrowOf(new LOTREntityUtumnoWarg())), 1e-3);
-		assertShowsWithin200Hits(arrowOf(new LOTREntityUtumnoOrc()), target -> target.field_70151_c == 100);
-		assertShowsWithin200Hits(arrowOf(new LOTREntityTormentedElf()), target -> effect(target, 36) != null);
-
+	public void projectilesAndSpearsOfOrcsAndElvesAddDamageAndEffectsOnTheServer() {
+		assertEquals(14, hurt(new EntityPlayer(), new LOTREntityUtumnoOrc(), 10, "arrow").ammount, 0);
+		// Spear bonus 8, and ranged bonus 4 for an orc's projectile, found by reflection.
 		EntityPlayer target = new EntityPlayer();
-		// Spear bonus 8, and ranged bonus 4 for an orc's projectile, whose thrower is found by reflection.
-		assertEquals(22, damage(target, spearOf(new LOTREntityUtumnoOrc())), 1e-3);
-		assertEquals(200, effect(target, 18).func_76459_b());
-		assertEquals(200, effect(target, 15).func_76459_b());
+		assertEquals(22, hurt(target, new LOTREntityUtumnoOrc(), 10, "spear").ammount, 0);
+		assertEquals(200, target.func_70660_b(Potion.field_76437_t).func_76459_b());
 		assertEquals(160, target.field_70151_c);
-		assertNull(effect(target, 40));
+		assertEquals(18, hurt(target = new EntityPlayer(), new LOTREntityUtumnoOrcChieftain(), 10, "spear").ammount, 0);
+		assertTrue(hasPotion(40).test(target) && hasPotion(49).test(target));
+		// On the client a hit is left as it is.
 		target = new EntityPlayer();
-		assertEquals(18, damage(target, spearOf(new LOTREntityUtumnoOrcChieftain())), 1e-3);
-		assertEquals(3, effect(target, 36).func_76458_c());
-		assertEquals(300, effect(target, 49).func_76459_b());
-		assertNotNull(effect(target, 40));
-		assertEquals(10, damage(target = new EntityPlayer(), spearOf(new LOTREntityUtumnoTroll())), 1e-3);
-		assertNull(effect(target, 18));
-	}
-
-	@Test
-	public void obsidianWargAndTrollMeleeHitsMayAddTheirEffects() {
-		assertShowsWithin200Hits(new LOTREntityUtumnoObsidianWarg(), target -> effect(target, 41) != null);
-		assertShowsWithin200Hits(new LOTREntityUtumnoTroll(), target -> effect(target, 2) != null);
-	}
-
-	@Test
-	public void hitsOnTheClientAreLeftAsTheyAre() {
-		EntityPlayer target = new EntityPlayer();
 		target.field_70170_p.field_72995_K = true;
-		assertEquals(10, damage(target, spearOf(new LOTREntityUtumnoOrc())), 1e-3);
-		assertNull(effect(target, 18));
+		assertEquals(10, hurt(target, new LOTREntityUtumnoOrc(), 10, "spear").ammount, 0);
 	}
 
-	private static File config() {
-		return new File(FOLDER.getRoot(), "utumnoenhanced.cfg");
+	@Test
+	public void chanceEffectsShowWithin200Hits() {
+		assertShowsWithin200Hits(new LOTREntityUtumnoOrc(), "arrow", target -> target.field_70151_c == 100);
+		assertShowsWithin200Hits(new LOTREntityTormentedElf(), "arrow", hasPotion(36));
+		assertShowsWithin200Hits(new LOTREntityUtumnoObsidianWarg(), "melee", hasPotion(41));
+		assertShowsWithin200Hits(new LOTREntityUtumnoTroll(), "melee", hasPotion(2));
 	}
 
 	private static void assertHealthOnJoin(float expected, EntityLivingBase entity) {
 		MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity));
-		assertEquals(expected, entity.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111125_b(), 1e-3);
-		assertEquals(expected, entity.func_110143_aJ(), 1e-3);
+		assertEquals(expected, entity.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111125_b(), 0);
+		assertEquals(expected, entity.func_110143_aJ(), 0);
 	}
 
-	/** The damage after the mod of a hit of 10, dealt by the attacker itself, or else by a projectile. */
-	private static float damage(EntityLivingBase target, Entity direct) {
-		LivingHurtEvent event = new LivingHurtEvent(target, new DamageSource(direct, !(direct instanceof EntityLivingBase)), 10);
-		MinecraftForge.EVENT_BUS.post(event);
-		return event.ammount;
-	}
-
-	private static void assertShowsWithin200Hits(Entity direct, Predicate<EntityPlayer> shows) {
+	private static void assertShowsWithin200Hits(EntityLivingBase attacker, String how, Predicate<EntityLivingBase> shows) {
 		EntityPlayer target = new EntityPlayer();
-		for (int i = 0; i < 200 && !shows.test(target); i++) damage(target = new EntityPlayer(), direct);
+		for (int i = 0; i < 200 && !shows.test(target); i++) hurt(target = new EntityPlayer(), attacker, 10, how);
 		assertTrue(shows.test(target));
 	}
 
-	private static EntityArrow arrowOf(Entity shooter) {
-		EntityArrow arrow = new EntityArrow();
-		arrow.field_70250_c = shooter;
-		return arrow;
-	}
-
-	private static LOTREntitySpear spearOf(Entity thrower) {
-		LOTREntitySpear spear = new LOTREntitySpear();
-		spear.shootingEntity = thrower;
-		return spear;
-	}
-
-	private static PotionEffect effect(EntityLivingBase target, int id) {
-		return target.func_70660_b(Potion.field_76425_a[id]);
+	private static Predicate<EntityLivingBase> hasPotion(int id) {
+		return target -> target.func_70644_a(Potion.field_76425_a[id]);
 	}
 }

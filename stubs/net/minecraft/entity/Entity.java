@@ -3,11 +3,10 @@ package net.minecraft.entity;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
-/** Stand-in for Minecraft's Entity: keeps its world (a server's at first), NBT data and burning time. */
+/** Stand-in for Minecraft's Entity, in a server world. */
 public class Entity {
 	public World field_70170_p = new World();
-	/** Ticks left to burn. */
-	public int field_70151_c;
+	public int field_70151_c; // ticks left to burn
 	private final NBTTagCompound entityData = new NBTTagCompound();
 
 	public NBTTagCompound getEntityData() {

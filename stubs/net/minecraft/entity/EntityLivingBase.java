@@ -8,7 +8,7 @@ import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 
-/** Stand-in for Minecraft's EntityLivingBase: keeps its max health (20 at first), health and potion effects. */
+/** Stand-in for Minecraft's EntityLivingBase. */
 public class EntityLivingBase extends Entity {
 	private final Map<Integer, PotionEffect> effects = new HashMap<>();
 	private double maxHealth = 20.0D;

@@ -3,7 +3,7 @@ package net.minecraft.nbt;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Minecraft's NBTTagCompound, holding booleans only. */
+/** Stand-in for Minecraft's NBTTagCompound, of booleans only. */
 public class NBTTagCompound {
 	private final Map<String, Boolean> tags = new HashMap<>();
 

@@ -2,7 +2,7 @@ package net.minecraft.util;
 
 import net.minecraft.entity.Entity;
 
-/** Stand-in for Minecraft's DamageSource: the entity that dealt a hit directly, and whether it is a projectile. */
+/** Stand-in for Minecraft's DamageSource. */
 public class DamageSource {
 	private final Entity directEntity;
 	private final boolean projectile;

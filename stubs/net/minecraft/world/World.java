@@ -1,6 +1,6 @@
 package net.minecraft.world;
 
-/** Stand-in for Minecraft's World: only whether it is the client's. */
+/** Stand-in for Minecraft's World. */
 public class World {
 	public boolean field_72995_K;
 }

@@ -2,7 +2,7 @@ package net.minecraftforge.common;
 
 import cpw.mods.fml.common.eventhandler.EventBus;
 
-/** Stand-in for Forge's MinecraftForge: the bus that game events are posted on. */
+/** Stand-in for Forge's MinecraftForge. */
 public class MinecraftForge {
 	public static final EventBus EVENT_BUS = new EventBus();
 }

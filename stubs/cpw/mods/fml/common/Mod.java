@@ -3,7 +3,7 @@ package cpw.mods.fml.common;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-/** Stand-in for FML's @Mod: marks the mod class, which FML creates and whose @EventHandler methods it calls. */
+/** Stand-in for FML's @Mod. */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {
 	String modid();

@@ -1,4 +1,4 @@
 package lotr.common.entity.npc;
 
-/** Stand-in for the LOTR mod's LOTREntityUtumnoFireWarg. */
+/** Stand-in for a LOTR mod mob. */
 public class LOTREntityUtumnoFireWarg extends LOTREntityUtumnoWarg {}

@@ -1,4 +1,4 @@
 package lotr.common.entity.npc;
 
-/** Stand-in for the LOTR mod's LOTREntityUtumnoTroll. */
+/** Stand-in for a LOTR mod mob. */
 public class LOTREntityUtumnoTroll extends LOTREntityNPC {}

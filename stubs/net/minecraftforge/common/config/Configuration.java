@@ -1,17 +1,10 @@
 package net.minecraftforge.common.config;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
+import java.util.*;
 
-/** Stand-in for Forge's Configuration: a file of "category.key=value" lines, each below a "# " comment line. */
+/** Stand-in for Forge's Configuration: "category.key=value" lines, each below its "# " comment. */
 public class Configuration {
 	private final File file;
 	private final Map<String, Property> properties = new TreeMap<>();
@@ -20,14 +13,13 @@ public class Configuration {
 		this.file = file;
 	}
 
-	/** Reads the file if it exists; blank lines and other "#" lines are skipped. */
 	public void load() {
 		properties.clear();
 		try {
-			for (String line : file.exists() ? Files.readAllLines(file.toPath()) : Collections.<String>emptyList()) {
+			for (String line : file.exists() ? Files.readAllLines(file.toPath()) : new ArrayList<String>()) {
 				int dot = line.indexOf('.');
 				int equals = line.indexOf('=');
-				if (!line.startsWith("#") && dot > 0 && equals > dot) properties.put(line.substring(0, equals), new Property(line.substring(dot + 1, equals), line.substring(equals + 1), false));
+				if (!line.startsWith("#") && equals > dot) properties.put(line.substring(0, equals), new Property(line.substring(dot + 1, equals), line.substring(equals + 1), false));
 			}
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
@@ -37,7 +29,7 @@ public class Configuration {
 	public void save() {
 		List<String> lines = new ArrayList<>();
 		properties.forEach((key, property) -> {
-			lines.addAll(Arrays.asList("# " + property.comment, key + "=" + property.value, ""));
+			lines.add("# " + property.comment + "\n" + key + "=" + property.value + "\n");
 			property.changed = false;
 		});
 		try {
@@ -47,29 +39,31 @@ public class Configuration {
 		}
 	}
 
-	/** Whether a value was added or set since the last load or save. */
 	public boolean hasChanged() {
 		return properties.values().stream().anyMatch(property -> property.changed);
 	}
 
-	public Property get(String category, String key, double defaultValue, String comment) {
-		return get(category, key, String.valueOf(defaultValue), comment);
+	public ConfigCategory getCategory(String category) {
+		ConfigCategory entries = new ConfigCategory(category);
+		properties.forEach((key, property) -> {
+			if (key.startsWith(category + ".")) entries.put(property.name, property);
+		});
+		return entries;
 	}
 
-	/** A missing key is added with its default, which marks the configuration changed. */
-	private Property get(String category, String key, String defaultValue, String comment) {
-		Property property = properties.computeIfAbsent(category + "." + key, name -> new Property(key, defaultValue, true));
+	/** A missing key is added with its default, as a change. */
+	public Property get(String category, String key, double defaultValue, String comment) {
+		Property property = properties.computeIfAbsent(category + "." + key, name -> new Property(key, String.valueOf((float) defaultValue), true));
 		property.defaultValue = defaultValue;
 		property.comment = comment;
 		return property;
 	}
 
-	/** The stored value clamped to [minValue, maxValue]; the default when it is missing or unreadable. */
 	public float getFloat(String name, String category, float defaultValue, float minValue, float maxValue, String comment) {
-		return (float) Math.max(minValue, Math.min(maxValue, get(category, name, String.valueOf(defaultValue), comment).getDouble()));
+		return (float) Math.max(minValue, Math.min(maxValue, get(category, name, defaultValue, comment).getDouble()));
 	}
 
 	public int getInt(String name, String category, int defaultValue, int minValue, int maxValue, String comment) {
-		return (int) Math.max(minValue, Math.min(maxValue, get(category, name, String.valueOf(defaultValue), comment).getDouble()));
+		return (int) Math.max(minValue, Math.min(maxValue, get(category, name, defaultValue, comment).getDouble()));
 	}
 }

@@ -1,11 +1,11 @@
 package net.minecraftforge.common.config;
 
-/** Stand-in for Forge's Property: one value of a configuration, kept as text. */
+/** Stand-in for Forge's Property: a config value, kept as text. */
 public class Property {
-	private final String name;
+	final String name;
 	String value;
 	String comment;
-	String defaultValue;
+	double defaultValue;
 	boolean changed;
 
 	Property(String name, String value, boolean changed) {
@@ -14,15 +14,11 @@ public class Property {
 		this.changed = changed;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public double getDouble() {
 		try {
 			return Double.parseDouble(value);
 		} catch (NumberFormatException e) {
-			return Double.parseDouble(defaultValue);
+			return defaultValue;
 		}
 	}
 }

@@ -3,7 +3,7 @@ package net.minecraftforge.event.entity;
 import cpw.mods.fml.common.eventhandler.Event;
 import net.minecraft.entity.Entity;
 
-/** Stand-in for Forge's EntityJoinWorldEvent, posted when an entity is added to a world. */
+/** Stand-in for Forge's EntityJoinWorldEvent. */
 public class EntityJoinWorldEvent extends Event {
 	public final Entity entity;
 

@@ -1,4 +1,4 @@
 package cpw.mods.fml.common.event;
 
-/** Stand-in for FML's initialization event. */
+/** Stand-in for FML's FMLInitializationEvent. */
 public class FMLInitializationEvent {}

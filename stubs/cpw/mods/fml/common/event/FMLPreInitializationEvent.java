@@ -2,7 +2,7 @@ package cpw.mods.fml.common.event;
 
 import java.io.File;
 
-/** Stand-in for FML's pre-initialization event. */
+/** Stand-in for FML's FMLPreInitializationEvent. */
 public class FMLPreInitializationEvent {
 	private final File configFile;
 

@@ -1,4 +1,4 @@
 package cpw.mods.fml.common.eventhandler;
 
-/** Stand-in for FML's Event, the base of all events. */
+/** Stand-in for FML's Event. */
 public class Event {}

@@ -4,7 +4,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for FML's EventBus: calls the @SubscribeEvent methods of registered objects that take the event. */
+/** Stand-in for FML's EventBus. */
 public class EventBus {
 	private final List<Object> listeners = new ArrayList<>();
 

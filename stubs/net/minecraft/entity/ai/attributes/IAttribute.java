@@ -1,4 +1,4 @@
 package net.minecraft.entity.ai.attributes;
 
-/** Stand-in for Minecraft's IAttribute, the type of an attribute such as max health. */
+/** Stand-in for Minecraft's IAttribute. */
 public interface IAttribute {}

@@ -1,6 +1,6 @@
 package net.minecraft.entity.ai.attributes;
 
-/** Stand-in for Minecraft's IAttributeInstance: an entity's value of one attribute. */
+/** Stand-in for Minecraft's IAttributeInstance. */
 public interface IAttributeInstance {
 	double func_111125_b();
 

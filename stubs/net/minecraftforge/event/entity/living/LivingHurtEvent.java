@@ -4,7 +4,7 @@ import cpw.mods.fml.common.eventhandler.Event;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.DamageSource;
 
-/** Stand-in for Forge's LivingHurtEvent, posted before a living entity takes damage; handlers may change ammount. */
+/** Stand-in for Forge's LivingHurtEvent. */
 public class LivingHurtEvent extends Event {
 	public final EntityLivingBase entity;
 	public final EntityLivingBase entityLiving;
@@ -12,8 +12,7 @@ public class LivingHurtEvent extends Event {
 	public float ammount;
 
 	public LivingHurtEvent(EntityLivingBase entity, DamageSource source, float ammount) {
-		this.entity = entity;
-		this.entityLiving = entity;
+		this.entity = this.entityLiving = entity;
 		this.source = source;
 		this.ammount = ammount;
 	}

@@ -1,0 +1,4 @@
+package net.minecraft.client;
+
+/** Stand-in for Minecraft's client. */
+public class Minecraft {}
