@@ -31,8 +31,8 @@ public class RalmeLixExpansionTest {
 	@BeforeClass
 	public static void loadMod() throws Exception {
 		config = FOLDER.getRoot().toPath().resolve("utumnoenhanced.cfg");
-		// Out of range: clamped to 1 (the troll keeps its health) and to 3.
-		Files.write(config, Arrays.asList("health_multipliers.UtumnoTrollHealthMultiplier=0.5", "damage_settings.meleeDamageMultiplier=9"));
+		// Out of range: 5 and 9 are clamped to 2 and 3.
+		Files.write(config, Arrays.asList("health_multipliers.UtumnoTrollHealthMultiplier=5", "health_multipliers.UtumnoTrollFireHealthMultiplier=1.5", "damage_settings.meleeDamageMultiplier=9"));
 		load(FOLDER.getRoot());
 	}
 
@@ -60,10 +60,10 @@ public class RalmeLixExpansionTest {
 		assertHealthOnJoin(35, new LOTREntityUtumnoOrc());
 		assertHealthOnJoin(45, new LOTREntityUtumnoOrcChieftain());
 		assertHealthOnJoin(40, new LOTREntityBalrog());
+		assertHealthOnJoin(40, new LOTREntityUtumnoTroll());
 		assertHealthOnJoin(40, new UtumnoTrollFire());
-		// Left as they are: a plain mob, a mob whose multiplier is 1, a mob already changed.
+		// Left as they are: a plain mob and a mob already changed.
 		assertHealthOnJoin(20, new EntityZombie());
-		assertHealthOnJoin(20, new LOTREntityUtumnoTroll());
 		EntityLivingBase balrog = new LOTREntityBalrog();
 		assertHealthOnJoin(40, balrog);
 		assertHealthOnJoin(40, balrog);
