@@ -7,7 +7,7 @@ import cpw.mods.fml.client.IModGuiFactory;
 import cpw.mods.fml.client.config.*;
 import cpw.mods.fml.common.Mod;
 import cpw.mods.fml.common.event.*;
-import lotr.common.entity.npc.LOTREntityNPC;
+import lotr.common.entity.npc.*;
 import lotr.common.entity.projectile.LOTREntitySpear;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
@@ -23,7 +23,7 @@ import ralmelix.RalmeLixExpansion;
 /** Does the host's part: FML's in loading the mod, the game's in the commands read. */
 public class Example {
 	/** LOTR mobs that the mod knows by name only, and a plain mob. */
-	public static class LOTREntityUtumnoOrcChieftain extends LOTREntityNPC {}
+	public static class LOTREntityUtumnoOrcChieftain extends LOTREntityUtumnoOrc {}
 	public static class LOTREntityBalrog extends LOTREntityNPC {}
 	public static class BarrowWight3 extends LOTREntityNPC {}
 	public static class EntityZombie extends EntityLivingBase {}

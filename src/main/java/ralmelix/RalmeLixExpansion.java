@@ -147,13 +147,13 @@ public class RalmeLixExpansion {
 		if (entity instanceof LOTREntityUtumnoIceWarg) { setFixedHealth(entity, 60.0F); return; }
 		if (entity instanceof LOTREntityUtumnoFireWarg) { setFixedHealth(entity, 70.0F); return; }
 		if (entity instanceof LOTREntityUtumnoObsidianWarg) { setFixedHealth(entity, 65.0F); return; }
+		String className = entity.getClass().getSimpleName();
+		if (className.contains("UtumnoOrcChieftain")) { setFixedHealth(entity, 45.0F); return; }
 		if (entity instanceof LOTREntityUtumnoOrc) { setFixedHealth(entity, 35.0F); return; }
 		if (entity instanceof LOTREntityTormentedElf) { setFixedHealth(entity, 45.0F); return; }
 		if (entity instanceof LOTREntityUtumnoWarg) { setFixedHealth(entity, 50.0F); return; }
 
 		// Name matching is reached only by entities that failed every instanceof check above.
-		String className = entity.getClass().getSimpleName();
-		if (className.contains("UtumnoOrcChieftain")) { setFixedHealth(entity, 45.0F); return; }
 		if (className.contains("Balrog")) { applyHealthMultiplier(entity, 2.0D); return; }
 
 		double multiplier = 1.0D;

@@ -86,7 +86,7 @@ public class RalmeLixExpansionTest {
 		assertEquals(22, hurt(target, new LOTREntityUtumnoOrc(), 10, "spear").ammount, 0);
 		assertEquals(200, target.func_70660_b(Potion.field_76437_t).func_76459_b());
 		assertEquals(160, target.field_70151_c);
-		assertEquals(18, hurt(target = new EntityPlayer(), new LOTREntityUtumnoOrcChieftain(), 10, "spear").ammount, 0);
+		assertEquals(22, hurt(target = new EntityPlayer(), new LOTREntityUtumnoOrcChieftain(), 10, "spear").ammount, 0);
 		assertTrue(hasPotion(40).test(target) && hasPotion(49).test(target));
 		// On the client a hit is left as it is.
 		target = new EntityPlayer();
