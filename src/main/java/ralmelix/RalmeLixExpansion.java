@@ -176,7 +176,7 @@ public class RalmeLixExpansion {
 		// Incoming reduction runs before the null check and before the attacker bonuses. A hit of
 		// 10 from an Utumno orc on a tormented elf becomes 10 × 0.4 × 1.6 = 6.4.
 		Entity sourceEntity = event.source.func_76364_f();
-		handlePlayerDamageReduction(event);
+		handleIncomingDamageReduction(event);
 		if (sourceEntity == null) return;
 
 		if (sourceEntity instanceof LOTREntitySpear) handleSpearAttack(sourceEntity, event.entityLiving, event);
@@ -204,7 +204,7 @@ public class RalmeLixExpansion {
 	 * Applies to damage these mobs take from any living attacker, including other NPCs. Hits whose
 	 * direct source is a projectile entity are not reduced.
 	 */
-	private void handlePlayerDamageReduction(LivingHurtEvent event) {
+	private void handleIncomingDamageReduction(LivingHurtEvent event) {
 		if (!(event.source.func_76364_f() instanceof EntityLivingBase)) return;
 		EntityLivingBase target = event.entityLiving;
 
