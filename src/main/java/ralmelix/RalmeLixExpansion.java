@@ -196,7 +196,7 @@ public class RalmeLixExpansion {
 		if (BROKEN_POTION != null && !event.entityLiving.func_70644_a(BROKEN_POTION)) {
 			// Only potions not already active are applied, so an existing effect is never
 			// refreshed.
-			event.entityLiving.func_70690_d(new PotionEffect(41, 250, 1));
+			event.entityLiving.func_70690_d(new PotionEffect(BROKEN_POTION.field_76415_H, 250, 1));
 		}
 	}
 
